@@ -1,0 +1,8 @@
+package com.braledor.resources;
+
+/**
+ * Declares no members, and being final it cannot be subclassed.
+ */
+final public class EmptyHolder
+{
+}

@@ -1,0 +1,32 @@
+package com.torsalia.love;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.braledor.ads.util.AppUtils;
+
+class OpenAppClickListener implements View.OnClickListener {
+
+    final result activity;
+
+    OpenAppClickListener(result main) {
+        this.activity = main;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Opens the com.torsalia.iloveyou app if it is installed.
+        if (AppUtils.isAppInstalled("com.torsalia.iloveyou", activity)) {
+            Intent LaunchIntent = activity.getPackageManager()
+                    .getLaunchIntentForPackage("com.torsalia.iloveyou");
+            activity.startActivity(LaunchIntent);
+        } else {
+            Intent i = new Intent();
+            i.setAction(Intent.ACTION_VIEW);
+            i.setData(Uri
+                    .parse("market://details?id=com.torsalia.love"));
+            activity.startActivity(i);
+        }
+    }
+}
