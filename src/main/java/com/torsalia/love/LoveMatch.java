@@ -11,9 +11,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.braledor.ads.rate2.AdManager;
-import com.braledor.ads.rate2.AdType;
-import com.braledor.ads.util.AppUtils;
+import com.braledor.ads.AdManager;
+import com.braledor.ads.AdType;
+import com.braledor.ads.rate.RateManager;
 import com.google.android.gms.ads.AdView;
 
 /**
@@ -341,7 +341,7 @@ public class LoveMatch extends BaseAppCompatActivity {
 
         adView = (AdView) findViewById(R.id.adView);
 
-        AppUtils.setBuildInfo(1603142346, "3.0.0");
+        RateManager.setVersion(1603142346, "3.0.0");
         AdManager.initAds(LoveMatch.this,adView,showInterstitial);
         maleInput = (EditText) findViewById(R.id.eTxtDemo);
         femaleInput = (EditText) findViewById(R.id.eTxtDemo1);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.braledor.ads.util.AppUtils;
+import com.braledor.ads.rate.RateManager;
 
 class OpenAppClickListener implements View.OnClickListener {
 
@@ -16,8 +16,8 @@ class OpenAppClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Opens the com.torsalia.iloveyou app if it is installed.
-        if (AppUtils.isAppInstalled("com.torsalia.iloveyou", activity)) {
+        // Opens the com.torsalia.iloveyou app if it is installed, else its store page.
+        if (RateManager.isPackageInstalled("com.torsalia.iloveyou", activity)) {
             Intent LaunchIntent = activity.getPackageManager()
                     .getLaunchIntentForPackage("com.torsalia.iloveyou");
             activity.startActivity(LaunchIntent);
@@ -25,7 +25,7 @@ class OpenAppClickListener implements View.OnClickListener {
             Intent i = new Intent();
             i.setAction(Intent.ACTION_VIEW);
             i.setData(Uri
-                    .parse("market://details?id=com.torsalia.love"));
+                    .parse("market://details?id=com.torsalia.iloveyou"));
             activity.startActivity(i);
         }
     }

@@ -10,9 +10,9 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.braledor.ads.rate2.AdManager;
-import com.braledor.ads.rate2.AdType;
-import com.braledor.ads.util.AppUtils;
+import com.braledor.ads.AdManager;
+import com.braledor.ads.AdType;
+import com.braledor.ads.rate.RateManager;
 import com.google.android.gms.ads.AdView;
 
 /**
@@ -60,7 +60,7 @@ public class result extends BaseAppCompatActivity {
         count = 0;
         adView = (AdView) findViewById(R.id.adView);
         quotesButton = (Button) findViewById(R.id.openILoveYouQuotes);
-        AppUtils.setBuildInfo(1603142346, "3.0.0");
+        RateManager.setVersion(1603142346, "3.0.0");
         AdManager.initAds(result.this, adView, showAd);
         Button ok = (Button) findViewById(R.id.btnSkip);
         Button share = (Button) findViewById(R.id.btnShare);
