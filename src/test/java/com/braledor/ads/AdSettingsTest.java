@@ -66,6 +66,11 @@ public class AdSettingsTest {
                 + "\"newAppVersionCode\":" + version + "}";
     }
 
+    /** Hands the controller settings as the update check would store them. */
+    private static void setSettings(boolean showAd) {
+        AdManager.controller.ad = new j().a(settings(showAd, CURRENT_VERSION), Ad.class);
+    }
+
     /** Serves the settings where the string custom_ad_url points, as the settings server would. */
     private void serve(String json) throws Exception {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 18734), 0);
@@ -171,11 +176,6 @@ public class AdSettingsTest {
         click(ad, DialogInterface.BUTTON_POSITIVE);
         assertEquals("market://details?id=com.torsalia.iloveyou",
                 shadowOf(activity).getNextStartedActivity().getDataString());
-    }
-
-    private static void setSettings(boolean showAd) {
-        AdManager.controller.ad = new j().a(
-                settings(showAd, CURRENT_VERSION), Ad.class);
     }
 
     @Test

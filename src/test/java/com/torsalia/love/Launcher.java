@@ -46,10 +46,7 @@ public class Launcher {
             return;
         }
         System.out.println("> types \"" + male + "\" and \"" + female + "\", taps Love");
-        ((TextView) main.findViewById(R.id.eTxtDemo)).setText(male);
-        ((TextView) main.findViewById(R.id.eTxtDemo1)).setText(female);
-        main.findViewById(R.id.btnLove).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
+        Intent next = LoveMatchTest.love((LoveMatch) main, male, female);
         if (next == null) {
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         } else {

@@ -46,7 +46,8 @@ public class LoveMatchTest {
         return (i) field.get(AdManager.controller);
     }
 
-    private Intent love(String male, String female) {
+    /** Types the two names, taps Love and returns the intent the app started, if any. */
+    static Intent love(LoveMatch activity, String male, String female) {
         ((EditText) activity.findViewById(R.id.eTxtDemo)).setText(male);
         ((EditText) activity.findViewById(R.id.eTxtDemo1)).setText(female);
         activity.findViewById(R.id.btnLove).performClick();
@@ -68,7 +69,7 @@ public class LoveMatchTest {
 
     @Test
     public void loveOpensResultWithTrimmedLowercaseNamesAndScore() {
-        Intent result = love(" AB ", "Ba");
+        Intent result = love(activity, " AB ", "Ba");
         assertEquals(result.class.getName(), result.getComponent().getClassName());
         assertEquals("ab", result.getStringExtra("male"));
         assertEquals("ba", result.getStringExtra("female"));
@@ -89,7 +90,7 @@ public class LoveMatchTest {
                 {"ab", "juliet", "94", "94", "Eros Love"},
         };
         for (String[] c : cases) {
-            Intent result = love(c[0], c[1]);
+            Intent result = love(activity, c[0], c[1]);
             assertEquals(c[0] + "/" + c[1], c[2], result.getStringExtra("persent"));
             assertEquals(c[0] + "/" + c[1], c[3], LoveMatch.resultView.getText().toString());
             assertTrue(c[0] + "/" + c[1], result.getStringExtra("description").startsWith(c[4]));
@@ -98,9 +99,9 @@ public class LoveMatchTest {
 
     @Test
     public void emptyNameShowsToastAndOpensNothing() {
-        assertNull(love(" ", ""));
+        assertNull(love(activity, " ", ""));
         assertEquals("Enter Your Name", ShadowToast.getTextOfLatestToast());
-        assertNull(love("ab", "  "));
+        assertNull(love(activity, "ab", "  "));
         assertEquals("Enter Your Partner's Name", ShadowToast.getTextOfLatestToast());
     }
 

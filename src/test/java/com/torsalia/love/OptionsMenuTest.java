@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
-import android.widget.EditText;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,10 +51,7 @@ public class OptionsMenuTest {
     public void eachItemStartsItsIntentOnBothScreens() {
         LoveMatch main = Robolectric.buildActivity(LoveMatch.class).setup().get();
         assertMenuStartsIntents(main);
-        ((EditText) main.findViewById(R.id.eTxtDemo)).setText("ab");
-        ((EditText) main.findViewById(R.id.eTxtDemo1)).setText("ba");
-        main.findViewById(R.id.btnLove).performClick();
         assertMenuStartsIntents(Robolectric.buildActivity(result.class,
-                shadowOf(main).getNextStartedActivity()).setup().get());
+                LoveMatchTest.love(main, "ab", "ba")).setup().get());
     }
 }

@@ -9,7 +9,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
-import android.widget.EditText;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,10 +30,7 @@ public class ResultTest {
     public void open() {
         ShadowPausedAsyncTask.overrideExecutor(new PausedExecutorService());
         LoveMatch main = Robolectric.buildActivity(LoveMatch.class).setup().get();
-        ((EditText) main.findViewById(R.id.eTxtDemo)).setText("ab");
-        ((EditText) main.findViewById(R.id.eTxtDemo1)).setText("ba");
-        main.findViewById(R.id.btnLove).performClick();
-        activity = Robolectric.buildActivity(result.class, shadowOf(main).getNextStartedActivity())
+        activity = Robolectric.buildActivity(result.class, LoveMatchTest.love(main, "ab", "ba"))
                 .setup().get();
     }
 
