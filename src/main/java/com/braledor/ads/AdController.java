@@ -42,19 +42,27 @@ public class AdController {
         if (cm.getActiveNetworkInfo() != null
                 && cm.getActiveNetworkInfo().isAvailable()
                 && cm.getActiveNetworkInfo().isConnected()) {
+            BufferedReader rd = null;
             try {
                 URL url = new URL(activity.getString(AppResources.custom_ad_url));
                 StringBuilder sb = new StringBuilder();
-                BufferedReader rd = new BufferedReader(new InputStreamReader(url.openStream()));
+                rd = new BufferedReader(new InputStreamReader(url.openStream()));
                 String line;
                 // Lines are joined with no separator, so line breaks in the response are dropped.
                 while ((line = rd.readLine()) != null) {
                     sb.append(line);
                 }
-                rd.close();
                 return (Ad) new com.google.a.j().a(sb.toString(), Ad.class);
             } catch (Exception e) {
                 Log.e("Exception", e.toString());
+            } finally {
+                // The reader and the network stream are released even when the read fails.
+                try {
+                    if (rd != null)
+                        rd.close();
+                } catch (Exception e) {
+                    Log.e("Exception", e.toString());
+                }
             }
         }
         return null;

@@ -13,11 +13,11 @@ public class AdManager {
 
     public static void initAds(Activity activity, AdView adView, boolean showInterstitialAd) {
         controller = new AdController(activity);
-        // The banner is attached only when interstitials are requested.
+        // The banner is attached whether or not interstitials are requested.
         if (showInterstitialAd) {
             controller.loadInterstitial();
-            controller.attachBanner(adView);
         }
+        controller.attachBanner(adView);
         controller.checkForUpdate();
     }
 

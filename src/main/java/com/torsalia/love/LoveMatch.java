@@ -269,10 +269,6 @@ public class LoveMatch extends BaseAppCompatActivity {
                     }
 
                 }
-                // percent is taken before the +5 below, so the result screen gets the unadjusted
-                // score while the description uses the adjusted one. Example: "45" is sent and the
-                // description is picked from 50.
-                percent = (String) resultView.getText();
                 int frsHalf = Integer.valueOf((String) resultView.getText());
 
                 // Only scores from 10 to 90 get +5, so 90 becomes 95 and 91 and above stay as they
@@ -282,6 +278,9 @@ public class LoveMatch extends BaseAppCompatActivity {
                     resultView.setText(String.valueOf(result1));
 
                 }
+                // percent is taken after the +5, so the result screen and the description use the
+                // same score. Example: 45 becomes 50, which is sent and picks the description.
+                percent = (String) resultView.getText();
                 // The bands use the adjusted score: 90 and up, 70 to 89, below 70.
                 if (Integer.valueOf((String) resultView.getText()) >= 90) {
                     description = "Eros Love - It occurs in the first stages of a man-woman romantic relationship.";

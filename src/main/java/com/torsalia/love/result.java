@@ -76,7 +76,7 @@ public class result extends BaseAppCompatActivity {
         femaleView.setText(getIntent().getStringExtra("female"));
         descriptionView.setText(getIntent().getStringExtra("description"));
         // The key must match the "persent" extra that LoveMatch sends; the value is the two-digit
-        // score before the +5 adjustment.
+        // score after the +5 adjustment.
         percentText = getIntent().getStringExtra("persent");
         percentCounter = 0;
 
@@ -112,6 +112,10 @@ public class result extends BaseAppCompatActivity {
     public void onDestroy() {
         if (adView != null) {
             adView.destroy();
+        }
+        // The count-up stops with the screen, so the timer no longer holds it.
+        if (timer != null) {
+            timer.cancel();
         }
         super.onDestroy();
     }

@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.braledor.ads.AdManager;
 import com.braledor.ads.TestDeviceIds;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.d;
 import com.google.android.gms.ads.i;
 
@@ -65,6 +66,11 @@ public class LoveMatchTest {
         assertEquals(devices, interstitial().request.testDevices);
         assertTrue(interstitial().a());
         assertTrue(background.hasQueuedTasks());
+        // With interstitials off the banner is still loaded.
+        AdView banner = new AdView(activity, null);
+        AdManager.initAds(activity, banner, false);
+        assertEquals(devices, banner.request.testDevices);
+        assertNull(interstitial());
     }
 
     @Test
@@ -73,8 +79,8 @@ public class LoveMatchTest {
         assertEquals(result.class.getName(), result.getComponent().getClassName());
         assertEquals("ab", result.getStringExtra("male"));
         assertEquals("ba", result.getStringExtra("female"));
-        // The worked example: "45" is sent, the screen shows 45 + 5 and the description is 50's.
-        assertEquals("45", result.getStringExtra("persent"));
+        // The worked example: 45 + 5 is sent and shown, and the description is 50's.
+        assertEquals("50", result.getStringExtra("persent"));
         assertEquals("50", LoveMatch.resultView.getText().toString());
         assertTrue(result.getStringExtra("description").startsWith("Agape Love"));
     }
@@ -83,10 +89,10 @@ public class LoveMatchTest {
     public void scoreBandsAndDescriptions() {
         // male, female, score sent, score shown, description
         String[][] cases = {
-                {"a", "jack", "64", "69", "Agape Love"},
-                {"a", "alice", "65", "70", "Philos Love"},
-                {"abc", "jack", "84", "89", "Philos Love"},
-                {"abc", "romeo", "85", "90", "Eros Love"},
+                {"a", "jack", "69", "69", "Agape Love"},
+                {"a", "alice", "70", "70", "Philos Love"},
+                {"abc", "jack", "89", "89", "Philos Love"},
+                {"abc", "romeo", "90", "90", "Eros Love"},
                 {"ab", "juliet", "94", "94", "Eros Love"},
         };
         for (String[] c : cases) {

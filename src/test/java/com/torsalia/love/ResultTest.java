@@ -25,7 +25,7 @@ import java.time.Duration;
 public class ResultTest {
     private result activity;
 
-    /** Opens the result screen as LoveMatch does for "ab" and "ba", whose score is 45. */
+    /** Opens the result screen as LoveMatch does for "ab" and "ba", whose score is 50. */
     @Before
     public void open() {
         ShadowPausedAsyncTask.overrideExecutor(new PausedExecutorService());
@@ -45,7 +45,7 @@ public class ResultTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(70 * 10));
         assertEquals((before + 9) + "%", activity.lovePercentView.getText().toString());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertEquals("45%", activity.lovePercentView.getText().toString());
+        assertEquals("50%", activity.lovePercentView.getText().toString());
     }
 
     @Test
@@ -60,7 +60,7 @@ public class ResultTest {
         activity.findViewById(R.id.btnShare).performClick();
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals("ab's LoveMatch for ba is 45% !!!\n"
+        assertEquals("ab's LoveMatch for ba is 50% !!!\n"
                         + "Find your LoveMatch @ https://play.google.com/store/apps/details?id=com.torsalia.love",
                 share.getStringExtra(Intent.EXTRA_TEXT));
     }
