@@ -87,19 +87,19 @@ public class LoveMatchTest {
 
     @Test
     public void scoreBandsAndDescriptions() {
-        // male, female, score sent, score shown, description
+        // male, female, score sent and shown, description
         String[][] cases = {
-                {"a", "jack", "69", "69", "Agape Love"},
-                {"a", "alice", "70", "70", "Philos Love"},
-                {"abc", "jack", "89", "89", "Philos Love"},
-                {"abc", "romeo", "90", "90", "Eros Love"},
-                {"ab", "juliet", "94", "94", "Eros Love"},
+                {"a", "jack", "69", "Agape Love"},
+                {"a", "alice", "70", "Philos Love"},
+                {"abc", "jack", "89", "Philos Love"},
+                {"abc", "romeo", "90", "Eros Love"},
+                {"ab", "juliet", "94", "Eros Love"},
         };
         for (String[] c : cases) {
             Intent result = love(activity, c[0], c[1]);
             assertEquals(c[0] + "/" + c[1], c[2], result.getStringExtra("persent"));
-            assertEquals(c[0] + "/" + c[1], c[3], LoveMatch.resultView.getText().toString());
-            assertTrue(c[0] + "/" + c[1], result.getStringExtra("description").startsWith(c[4]));
+            assertEquals(c[0] + "/" + c[1], c[2], LoveMatch.resultView.getText().toString());
+            assertTrue(c[0] + "/" + c[1], result.getStringExtra("description").startsWith(c[3]));
         }
     }
 
