@@ -10,6 +10,7 @@ import com.braledor.ads.models.Ad;
 import com.braledor.ads.rate.RateManager;
 import com.braledor.resources.AppResources;
 import com.google.android.gms.ads.AdView;
+import com.google.gson.Gson;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -52,7 +53,7 @@ public class AdController {
                 while ((line = rd.readLine()) != null) {
                     sb.append(line);
                 }
-                return (Ad) new com.google.a.j().a(sb.toString(), Ad.class);
+                return new Gson().fromJson(sb.toString(), Ad.class);
             } catch (Exception e) {
                 Log.e("Exception", e.toString());
             } finally {

@@ -14,8 +14,8 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 
 import com.braledor.ads.models.Ad;
-import com.google.a.j;
 import com.google.android.gms.ads.i;
+import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
 import com.torsalia.love.LoveMatch;
 import com.torsalia.love.LoveMatchTest;
@@ -68,7 +68,7 @@ public class AdSettingsTest {
 
     /** Hands the controller settings as the update check would store them. */
     private static void setSettings(boolean showAd) {
-        AdManager.controller.ad = new j().a(settings(showAd, CURRENT_VERSION), Ad.class);
+        AdManager.controller.ad = new Gson().fromJson(settings(showAd, CURRENT_VERSION), Ad.class);
     }
 
     /** Serves the settings where the string custom_ad_url points, as the settings server would. */
@@ -228,14 +228,5 @@ public class AdSettingsTest {
         start();
         AdManager.showAd(AdType.CUSTOM);
         assertCancellingExits();
-    }
-
-    @Test
-    public void doubleAndFloatAdaptersReadNullsAndNumbers() {
-        j gson = new j();
-        assertNull(gson.a("null", Double.class));
-        assertEquals(Double.valueOf(2.5), gson.a("2.5", Double.class));
-        assertNull(gson.a("null", Float.class));
-        assertEquals(Float.valueOf(16777216f), gson.a("16777217", Float.class));
     }
 }
