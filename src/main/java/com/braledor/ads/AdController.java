@@ -9,7 +9,9 @@ import android.util.Log;
 import com.braledor.ads.models.Ad;
 import com.braledor.ads.rate.RateManager;
 import com.braledor.resources.AppResources;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.gson.Gson;
 
 import java.io.BufferedReader;
@@ -25,7 +27,7 @@ public class AdController {
 
     AdView bannerView;
 
-    private com.google.android.gms.ads.i interstitial;
+    private InterstitialAd interstitial;
 
     Ad ad;
 
@@ -78,17 +80,17 @@ public class AdController {
      * interstitial has not been set yet.
      */
     public void loadAd(AdType adType) {
-        com.google.android.gms.ads.f adRequest = new com.google.android.gms.ads.f();
-        adRequest.b(com.google.android.gms.ads.d.a);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addTestDevice(AdRequest.DEVICE_ID_EMULATOR);
         for (String testDeviceId : TestDeviceIds.getTestDeviceIds()) {
-            adRequest.b(testDeviceId);
+            builder.addTestDevice(testDeviceId);
         }
         if (adType == AdType.AD_MOB_BANNER) {
             if (bannerView != null)
-                bannerView.a(adRequest.a());
+                bannerView.loadAd(builder.build());
         } else if (adType == AdType.AD_MOB_INTERSTITIAL) {
             if (interstitial != null)
-                interstitial.a(adRequest.a());
+                interstitial.loadAd(builder.build());
         }
     }
 
@@ -102,9 +104,9 @@ public class AdController {
 
     public void loadInterstitial() {
         // The unit id is set before loading so the request goes to that unit.
-        interstitial = new com.google.android.gms.ads.i(activity);
+        interstitial = new InterstitialAd(activity);
         interstitial
-                .a(activity.getResources().getString(AppResources.interstitial_ad_unit_id));
+                .setAdUnitId(activity.getResources().getString(AppResources.interstitial_ad_unit_id));
 
         loadAd(AdType.AD_MOB_INTERSTITIAL);
     }
@@ -113,8 +115,8 @@ public class AdController {
         if (adType == AdType.AD_MOB_INTERSTITIAL) {
             // A new interstitial is requested after one is shown and also when none is ready, so a
             // later call may find one loaded.
-            if (interstitial != null && interstitial.a()) {
-                interstitial.b();
+            if (interstitial != null && interstitial.isLoaded()) {
+                interstitial.show();
                 loadAd(AdType.AD_MOB_INTERSTITIAL);
             } else {
                 loadAd(AdType.AD_MOB_INTERSTITIAL);

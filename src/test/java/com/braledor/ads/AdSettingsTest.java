@@ -14,7 +14,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 
 import com.braledor.ads.models.Ad;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
 import com.torsalia.love.LoveMatch;
@@ -167,9 +167,9 @@ public class AdSettingsTest {
         serve(settings(true, CURRENT_VERSION));
         start();
         activity.onBackPressed();
-        i interstitial = LoveMatchTest.interstitial();
+        InterstitialAd interstitial = LoveMatchTest.interstitial();
         assertEquals(1, interstitial.shown);
-        assertTrue(interstitial.a());
+        assertTrue(interstitial.isLoaded());
 
         AlertDialog ad = shownDialog();
         assertEquals("Quotes", shadowOf(ad).getTitle());

@@ -11,9 +11,9 @@ import android.widget.EditText;
 
 import com.braledor.ads.AdManager;
 import com.braledor.ads.TestDeviceIds;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,10 +41,10 @@ public class LoveMatchTest {
     }
 
     /** The interstitial that the current AdController holds. */
-    public static i interstitial() throws Exception {
+    public static InterstitialAd interstitial() throws Exception {
         Field field = AdManager.controller.getClass().getDeclaredField("interstitial");
         field.setAccessible(true);
-        return (i) field.get(AdManager.controller);
+        return (InterstitialAd) field.get(AdManager.controller);
     }
 
     /** Types the two names, taps Love and returns the intent the app started, if any. */
@@ -59,12 +59,12 @@ public class LoveMatchTest {
     public void startSetsUpToolbarAdsAndUpdateCheck() throws Exception {
         assertEquals("LoveMatch", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
         List<String> devices = new ArrayList<>();
-        devices.add(d.a);
+        devices.add(AdRequest.DEVICE_ID_EMULATOR);
         devices.addAll(Arrays.asList(TestDeviceIds.getTestDeviceIds()));
         assertEquals(devices, activity.adView.request.testDevices);
         assertEquals("ca-app-pub-0000000000000000/0000000000", interstitial().unitId);
         assertEquals(devices, interstitial().request.testDevices);
-        assertTrue(interstitial().a());
+        assertTrue(interstitial().isLoaded());
         assertTrue(background.hasQueuedTasks());
         // With interstitials off the banner is still loaded.
         AdView banner = new AdView(activity, null);

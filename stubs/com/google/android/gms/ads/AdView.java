@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class AdView extends View {
-    public d request;
+    public AdRequest request;
     public boolean paused;
     public boolean destroyed;
 
@@ -17,7 +17,7 @@ public class AdView extends View {
     }
 
     /** Loads a banner for the request. */
-    public void a(d request) {
+    public void loadAd(AdRequest request) {
         this.request = request;
     }
 

@@ -5,33 +5,31 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public final class i {
+public final class InterstitialAd {
     public String unitId;
-    public d request;
+    public AdRequest request;
     public boolean loaded;
     public int shown;
 
-    public i(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    /** Sets the ad unit id. */
-    public void a(String unitId) {
+    public void setAdUnitId(String unitId) {
         this.unitId = unitId;
     }
 
     /** Loads an interstitial for the request. */
-    public void a(d request) {
+    public void loadAd(AdRequest request) {
         this.request = request;
         loaded = true;
     }
 
-    /** Whether one is loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows the loaded one, which is then used up. */
-    public void b() {
+    public void show() {
         shown++;
         loaded = false;
     }
