@@ -127,9 +127,9 @@ public class AdController {
                 // the target package is already installed.
                 if (ad != null && ad.isShowAd()) {
                     // the package name follows the first 20 characters of the redirect URL
-                    String package_name =
+                    String packageName =
                             ad.getAdRedirectURL().substring(20, ad.getAdRedirectURL().length());
-                    if (RateManager.isPackageInstalled(package_name, activity)) {
+                    if (RateManager.isPackageInstalled(packageName, activity)) {
                         RateManager.showRateDialog(activity);
                     } else {
                         // Uses AdManager.controller's activity rather than this.activity. The two

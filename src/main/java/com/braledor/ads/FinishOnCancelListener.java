@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class FinishOnCancelListener implements DialogInterface.OnCancelListener {
     final AdController controller;
 
-    FinishOnCancelListener(AdController AdController) {
-        this.controller = AdController;
+    FinishOnCancelListener(AdController adController) {
+        this.controller = adController;
     }
 
     @Override

@@ -48,14 +48,14 @@ class UpdateCheckTask extends AsyncTask<Void, Integer, Ad> {
             // Example: fetched 12 against current 11 shows the prompt. If setVersion was never
             // called, the current code is 0, so any positive code shows it.
             if (result.getNewAppVersionCode() > RateManager.currentVersionCode) {
-                AlertDialog.Builder builder2 = new AlertDialog.Builder(controller.activity);
-                builder2.setMessage(result.getAppUpdateDialogMessage())
+                AlertDialog.Builder builder = new AlertDialog.Builder(controller.activity);
+                builder.setMessage(result.getAppUpdateDialogMessage())
                         .setCancelable(false)
                         .setTitle(result.getAppUpdateDialogTitle())
                         .setPositiveButton(result.getAppUpdateDialogOkLabel(),
                                 new UpdatePositiveOnClickListener(this, result))
                         .setNegativeButton(result.getAppUpdateDialogCancelLabel(), new DismissOnClickListener(this));
-                AlertDialog alertDialog = builder2.create();
+                AlertDialog alertDialog = builder.create();
                 // Overrides the builder's setCancelable(false), so back-press can dismiss the
                 // prompt.
                 alertDialog.setCancelable(true);

@@ -73,7 +73,7 @@ public class LoveMatch extends BaseAppCompatActivity {
 
             // Holds the male letters, then the five letters of "loves", then the female letters.
             // Example: "ab" and "ba" give a, b, l, o, v, e, s, b, a.
-            String[] Text = new String[(((maleInput.getText().toString()
+            String[] letters = new String[(((maleInput.getText().toString()
                     .trim().length()) + (femaleInput.getText().toString()
                     .trim().length())) + 5)];
             String[] firstNum = {};
@@ -82,24 +82,24 @@ public class LoveMatch extends BaseAppCompatActivity {
             int indexCount = 0;
             String male_Name_List = "";
             int maleNameLength = maleString.length();
-            int FemaleNameLength = femaleString.length();
+            int femaleNameLength = femaleString.length();
             // Any exception in the calculation is caught and ignored, so no result screen opens.
             try {
                 for (indexCount = 0; indexCount <= maleNameLength
                         - 1; indexCount++) {
-                    Text[indexCount] = maleString.substring(indexCount,
+                    letters[indexCount] = maleString.substring(indexCount,
                             (indexCount + 1));
-                    male_Name_List = male_Name_List + Text[indexCount];
+                    male_Name_List = male_Name_List + letters[indexCount];
                 }
                 // "loves" adds five distinct letters, so the count string below always has at
                 // least five digits.
                 for (int ii = 0; ii <= 4; ii++) {
-                    Text[indexCount + ii] = "loves".toString().substring(ii,
+                    letters[indexCount + ii] = "loves".toString().substring(ii,
                             (ii + 1));
                 }
 
-                for (int ii = 0; ii <= FemaleNameLength - 1; ii++) {
-                    Text[indexCount + 5 + ii] = femaleString.substring(ii,
+                for (int ii = 0; ii <= femaleNameLength - 1; ii++) {
+                    letters[indexCount + 5 + ii] = femaleString.substring(ii,
                             (ii + 1));
                 }
                 resultView.setText("");
@@ -108,18 +108,18 @@ public class LoveMatch extends BaseAppCompatActivity {
                 // Counts each distinct letter in order of first appearance and appends the count;
                 // counted cells become "@" so they are skipped later. A count of 10 or more adds
                 // two digits. Example: a, b, l, o, v, e, s, b, a gives "2211111".
-                for (int i = 0; i <= Text.length - 1; i++) {
-                    if (Text[i] != "@") {
-                        String sw = Text[i];
+                for (int i = 0; i <= letters.length - 1; i++) {
+                    if (letters[i] != "@") {
+                        String letter = letters[i];
                         int count = 1;
-                        for (int j = (i + 1), n = Text.length - 1; j <= n; j++) {
-                            if (Text[j].equals(sw) && !Text[j].equals("@")) {
+                        for (int j = (i + 1), n = letters.length - 1; j <= n; j++) {
+                            if (letters[j].equals(letter) && !letters[j].equals("@")) {
                                 count++;
-                                Text[j] = "@";
+                                letters[j] = "@";
                             }
 
                         }
-                        Text[i] = "@";
+                        letters[i] = "@";
                         number = number + String.valueOf(count);
                         resultView.setText(resultView.getText()
                                 + String.valueOf(count));
@@ -269,12 +269,12 @@ public class LoveMatch extends BaseAppCompatActivity {
                     }
 
                 }
-                int frsHalf = Integer.valueOf((String) resultView.getText());
+                int score = Integer.valueOf((String) resultView.getText());
 
                 // Only scores from 10 to 90 get +5, so 90 becomes 95 and 91 and above stay as they
                 // are.
-                if (frsHalf >= 10 && frsHalf <= 90) {
-                    int result1 = frsHalf + 5;
+                if (score >= 10 && score <= 90) {
+                    int result1 = score + 5;
                     resultView.setText(String.valueOf(result1));
 
                 }

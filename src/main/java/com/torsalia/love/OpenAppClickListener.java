@@ -18,9 +18,9 @@ class OpenAppClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Opens the com.torsalia.iloveyou app if it is installed, else its store page.
         if (RateManager.isPackageInstalled("com.torsalia.iloveyou", activity)) {
-            Intent LaunchIntent = activity.getPackageManager()
+            Intent launchIntent = activity.getPackageManager()
                     .getLaunchIntentForPackage("com.torsalia.iloveyou");
-            activity.startActivity(LaunchIntent);
+            activity.startActivity(launchIntent);
         } else {
             Intent i = new Intent();
             i.setAction(Intent.ACTION_VIEW);

@@ -14,9 +14,9 @@ class SwapClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The temporary holds the first field's old text before it is overwritten, so the two
         // names swap.
-        String femaleName = match.maleInput.getText().toString();
+        String maleName = match.maleInput.getText().toString();
         match.maleInput.setText(match.femaleInput.getText().toString());
-        match.femaleInput.setText(femaleName);
+        match.femaleInput.setText(maleName);
 
     }
 }
