@@ -205,9 +205,9 @@ public class LoveMatch extends BaseAppCompatActivity {
                         // middle 1, so "3321"; then 3+1 and 3+2 give "45".
                         firstNum = (String[]) resizeArray(
                                 firstNum,
-                                (int) Math.round((resultView.length() - 1) / 2) + 1);
+                                Math.round((resultView.length() - 1) / 2) + 1);
                         secondNum = (String[]) resizeArray(wenceToCount,
-                                (int) Math.round((resultView.length() - 1) / 2));
+                                Math.round((resultView.length() - 1) / 2));
                         indexCount = 0;
                         for (indexCount = 0; indexCount <= firstNum.length - 1; indexCount++) {
                             firstNum[indexCount] = resultView.getText()
@@ -274,8 +274,7 @@ public class LoveMatch extends BaseAppCompatActivity {
                 // Only scores from 10 to 90 get +5, so 90 becomes 95 and 91 and above stay as they
                 // are.
                 if (score >= 10 && score <= 90) {
-                    int result1 = score + 5;
-                    resultView.setText(String.valueOf(result1));
+                    resultView.setText(String.valueOf(score + 5));
 
                 }
                 // percent is taken after the +5, so the result screen and the description use the
